@@ -42,7 +42,7 @@ public class ChapterDetailsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_chapter_details, container, false);
-        WebView wvChapterDetails = (WebView) view.findViewById(R.id.wvChapterDetails);
+        WebView wvChapterDetails = view.findViewById(R.id.wvChapterDetails);
         WebSettings webSettings = wvChapterDetails.getSettings();
         webSettings.setJavaScriptEnabled(true);
 

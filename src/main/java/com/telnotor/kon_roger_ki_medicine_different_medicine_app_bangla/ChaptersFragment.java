@@ -51,7 +51,7 @@ public class ChaptersFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         String[] chapterNames;
         chapterNames = getActivity().getResources().getStringArray(R.array.chapter_names);
-        ListView lvChapters = (ListView) view.findViewById(R.id.lvChapters);
+        ListView lvChapters = view.findViewById(R.id.lvChapters);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.chapter_item, R.id.tvChapterName, chapterNames);
         lvChapters.setAdapter(adapter);
         lvChapters.setOnItemClickListener(new AdapterView.OnItemClickListener() {

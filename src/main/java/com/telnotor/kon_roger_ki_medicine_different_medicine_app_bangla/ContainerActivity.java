@@ -39,7 +39,7 @@ public class ContainerActivity extends FragmentActivity implements SubChaptersFr
                 .addTestDevice("FF927096E075A6E0C3966A5ED24DE971")
                 .build();
 
-        bannerAdView = (AdView) findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         bannerAdView.loadAd(adRequest);
 
         //Facebook Interstitial Ads
@@ -55,11 +55,11 @@ public class ContainerActivity extends FragmentActivity implements SubChaptersFr
         requestNewInterstitialAdmob();
 
         //Buttons
-        btnBack = (Button) findViewById(R.id.btnBack);
-        btnFb = (Button) findViewById(R.id.btnFb);
-        btnGplus = (Button) findViewById(R.id.btnGplus);
-        btnShare = (Button) findViewById(R.id.btnShare);
-        btnRating = (Button) findViewById(R.id.btnRating);
+        btnBack = findViewById(R.id.btnBack);
+        btnFb = findViewById(R.id.btnFb);
+        btnGplus = findViewById(R.id.btnGplus);
+        btnShare = findViewById(R.id.btnShare);
+        btnRating = findViewById(R.id.btnRating);
 
         fragmentChapters = new ChaptersFragment();
 

@@ -45,7 +45,7 @@ public class SubChaptersFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String[] subChapterNames = getResources().getStringArray(getArrayId("subchapter_" + chapterPosition));
-        ListView lvChapters = (ListView) view.findViewById(R.id.lvChapters);
+        ListView lvChapters = view.findViewById(R.id.lvChapters);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.chapter_item, R.id.tvChapterName, subChapterNames);
         lvChapters.setAdapter(adapter);
         lvChapters.setOnItemClickListener(new AdapterView.OnItemClickListener() {

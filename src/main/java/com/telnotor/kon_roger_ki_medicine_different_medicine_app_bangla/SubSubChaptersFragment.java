@@ -44,7 +44,7 @@ public class SubSubChaptersFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         int arrayId = getResources().getIdentifier("sub_subchapter_" + subChapterKey, "array", getContext().getPackageName());
-        ListView lvChapters = (ListView) view.findViewById(R.id.lvChapters);
+        ListView lvChapters = view.findViewById(R.id.lvChapters);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.chapter_item, R.id.tvChapterName, getResources().getStringArray(arrayId));
         lvChapters.setAdapter(adapter);
         lvChapters.setOnItemClickListener(new AdapterView.OnItemClickListener() {
