@@ -73,9 +73,8 @@ public class ChapterDetailsFragment extends Fragment {
     }
 
     private String getSubChapterFileName(String fileName, int filePosition) {
-        int subChapterFileId;
         String packageName = getContext().getPackageName();
-        subChapterFileId = getResources().getIdentifier(fileName, "array", packageName);
+        int subChapterFileId = getResources().getIdentifier(fileName, "array", packageName);
         if (subChapterFileId >= 0) {
             String[] fileNameArray = getActivity().getResources().getStringArray(subChapterFileId);
 
@@ -91,9 +90,8 @@ public class ChapterDetailsFragment extends Fragment {
     }
 
     private String getSubSubChapterFileName(String fileName, String filePosition) {
-        int subSubChapterFileId;
         String packageName = getContext().getPackageName();
-        subSubChapterFileId = getResources().getIdentifier(fileName, "array", packageName);
+        int subSubChapterFileId = getResources().getIdentifier(fileName, "array", packageName);
         if (subSubChapterFileId >= 0) {
             String[] fileNameArray = getActivity().getResources().getStringArray(subSubChapterFileId);
             // The position is the numeric prefix before the first underscore

@@ -49,8 +49,7 @@ public class ChaptersFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String[] chapterNames;
-        chapterNames = getActivity().getResources().getStringArray(R.array.chapter_names);
+        String[] chapterNames = getActivity().getResources().getStringArray(R.array.chapter_names);
         ListView lvChapters = view.findViewById(R.id.lvChapters);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.chapter_item, R.id.tvChapterName, chapterNames);
         lvChapters.setAdapter(adapter);
@@ -130,10 +129,9 @@ public class ChaptersFragment extends Fragment {
 
     public boolean hasSubChapters(int position) {
         String arrayName = "subchapter_" + Integer.toString(position + 1);
-        int arrayId;
         String packageName = getContext().getPackageName();
-        arrayId = getResources().getIdentifier(arrayName, "array", packageName);
-        return (arrayId != 0) ? true : false;
+        int arrayId = getResources().getIdentifier(arrayName, "array", packageName);
+        return arrayId != 0;
     }
 
 }
